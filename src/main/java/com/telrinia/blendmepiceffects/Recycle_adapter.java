@@ -18,10 +18,12 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
 
     Context context;
     ArrayList<Integer> fontimagelist = new ArrayList<>();
+    ViewHolder.ItemClickListener itemClickListener;
 
 
-    public Recycle_adapter(Context context, ArrayList<Integer> fontimagelist) {
+    public Recycle_adapter(Context context, ArrayList<Integer> fontimagelist, ViewHolder.ItemClickListener itemClickListener) {
         this.context = context;
+        this.itemClickListener = itemClickListener;
         // The caller's list itself is kept, not copied, so later edits to it change what is shown.
         this.fontimagelist = fontimagelist;
     }
@@ -31,6 +33,7 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
         ViewGroup v = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.recycle_adapter, viewGroup, false);
         ViewHolder vh = new ViewHolder(v);
+        vh.setClickListener(itemClickListener);
         return vh;
     }
 
@@ -75,6 +78,7 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
 
         @Override
         public void onClick(View v) {
+            mListener.onClickItem(getAdapterPosition());
         }
 
     }
