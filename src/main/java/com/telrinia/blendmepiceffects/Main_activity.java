@@ -27,6 +27,7 @@ String FLURRY_API_KEY = "YOUR_FLURRY_API_KEY";
         Bundle bundle = getIntent().getExtras();
         Globale.bunId = bundle.getInt("bunId");
 
+        if (savedInstanceState != null) return;
         Crop_Fragment fragment = new Crop_Fragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

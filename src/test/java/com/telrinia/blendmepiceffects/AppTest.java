@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class AppTest {
     Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
     Main_activity main;
+    org.robolectric.android.controller.ActivityController<Main_activity> screen;
 
     /** Taps the launcher's button and answers with the photo: green, its left half red above blue. */
     ShadowActivity pick(int result) {
@@ -42,7 +43,7 @@ public class AppTest {
     }
 
     void open() {
-        main = Robolectric.buildActivity(Main_activity.class, pick(-1).getNextStartedActivity()).setup().get();
+        main = (screen = Robolectric.buildActivity(Main_activity.class, pick(-1).getNextStartedActivity()).setup()).get();
     }
 
     ImageView image(int id) {
@@ -83,6 +84,7 @@ public class AppTest {
         // turned clockwise: red moves from the top left to the top right
         assertEquals(Color.RED, Globale.bitmapcrop.getPixel(95, 5));
         assertEquals(Color.BLUE, Globale.bitmapcrop.getPixel(5, 5));
+        main = screen.recreate().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof Main_fragment);
     }
 

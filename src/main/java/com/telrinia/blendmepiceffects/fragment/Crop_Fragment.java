@@ -22,10 +22,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  */
 public class Crop_Fragment extends Fragment {
     View rootview;
-    /**
-     * Static, so it always refers to the view of the most recently created fragment.
-     */
-    public static CropImageView mCropImageView;
+    public CropImageView mCropImageView;
     ImageView crop_btn, rotate_btn, crop_back;
 
     @Override
