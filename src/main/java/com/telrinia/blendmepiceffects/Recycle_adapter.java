@@ -30,7 +30,7 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        ViewGroup v = (ViewGroup) LayoutInflater.from(viewGroup.getContext()).
+        View v = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.recycle_adapter, viewGroup, false);
         ViewHolder vh = new ViewHolder(v);
         vh.setClickListener(itemClickListener);
@@ -66,7 +66,7 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
         public ViewHolder(View itemView) {
             super(itemView);
 
-            font_imageview = (CircleImageView) itemView.findViewById(R.id.imageview_font);
+            font_imageview = itemView.findViewById(R.id.imageview_font);
 
 
             itemView.setOnClickListener(this);

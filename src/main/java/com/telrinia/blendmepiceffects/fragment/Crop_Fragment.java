@@ -29,10 +29,10 @@ public class Crop_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_crop, container, false);
-        mCropImageView = (CropImageView) rootview.findViewById(R.id.cropImageView);
-        crop_btn = (ImageView) rootview.findViewById(R.id.cropbtn);
-        rotate_btn = (ImageView) rootview.findViewById(R.id.rotatebtn);
-        crop_back = (ImageView) rootview.findViewById(R.id.crop_back);
+        mCropImageView = rootview.findViewById(R.id.cropImageView);
+        crop_btn = rootview.findViewById(R.id.cropbtn);
+        rotate_btn = rootview.findViewById(R.id.rotatebtn);
+        crop_back = rootview.findViewById(R.id.crop_back);
 
         //selected bitmap set in cropview
         mCropImageView.setImageBitmap(Globale.bitmap);

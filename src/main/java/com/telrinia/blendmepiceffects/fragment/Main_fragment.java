@@ -27,9 +27,9 @@ public class Main_fragment extends Fragment implements Recycle_adapter.ViewHolde
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_main, container, false);
-        main_image = (ImageView) rootview.findViewById(R.id.main_image);
+        main_image = rootview.findViewById(R.id.main_image);
         main_image.setImageBitmap(Globale.bitmapcrop);
-        RecyclerView effect_list = (RecyclerView) rootview.findViewById(R.id.effect_list);
+        RecyclerView effect_list = rootview.findViewById(R.id.effect_list);
         effect_list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         effect_list.setAdapter(new Recycle_adapter(getActivity(), effectlist, this));
         return rootview;
