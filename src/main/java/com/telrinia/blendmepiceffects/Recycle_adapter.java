@@ -11,21 +11,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 /**
- * Shows each entry of fontimagelist as the background of a round image, so entries must be
+ * Shows each entry of effectimagelist as the background of a round image, so entries must be
  * drawable resource ids.
  */
 public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewHolder> {
 
     Context context;
-    ArrayList<Integer> fontimagelist = new ArrayList<>();
+    ArrayList<Integer> effectimagelist = new ArrayList<>();
     ViewHolder.ItemClickListener itemClickListener;
 
 
-    public Recycle_adapter(Context context, ArrayList<Integer> fontimagelist, ViewHolder.ItemClickListener itemClickListener) {
+    public Recycle_adapter(Context context, ArrayList<Integer> effectimagelist, ViewHolder.ItemClickListener itemClickListener) {
         this.context = context;
         this.itemClickListener = itemClickListener;
         // The caller's list itself is kept, not copied, so later edits to it change what is shown.
-        this.fontimagelist = fontimagelist;
+        this.effectimagelist = effectimagelist;
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -40,19 +40,18 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
 
-        Integer name = fontimagelist.get(i);
-        viewHolder.font_imageview.setBackgroundResource(name);
+        viewHolder.effect_imageview.setBackgroundResource(effectimagelist.get(i));
 
 
     }
 
     @Override
     public int getItemCount() {
-        return fontimagelist.size();
+        return effectimagelist.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-       public CircleImageView font_imageview;
+       public CircleImageView effect_imageview;
 
         public ItemClickListener mListener;
 
@@ -66,7 +65,7 @@ public class Recycle_adapter  extends RecyclerView.Adapter<Recycle_adapter.ViewH
         public ViewHolder(View itemView) {
             super(itemView);
 
-            font_imageview = itemView.findViewById(R.id.imageview_font);
+            effect_imageview = itemView.findViewById(R.id.imageview_font);
 
 
             itemView.setOnClickListener(this);
