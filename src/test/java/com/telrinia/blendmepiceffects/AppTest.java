@@ -47,7 +47,7 @@ public class AppTest {
     }
 
     ImageView image(int id) {
-        return (ImageView) main.findViewById(id);
+        return main.findViewById(id);
     }
 
     void crop() {
@@ -92,7 +92,7 @@ public class AppTest {
     public void tapOnAnEffectShowsItsBlendAlone() {
         open();
         crop();
-        RecyclerView effects = (RecyclerView) main.findViewById(R.id.effect_list);
+        RecyclerView effects = main.findViewById(R.id.effect_list);
         assertEquals(3, effects.getAdapter().getItemCount());
         for (int p = 0; p < 2; p++) {
             effects.findViewHolderForAdapterPosition(p).itemView.performClick();
